@@ -229,6 +229,9 @@ public class NavigationDrawerActivity extends BaseActivity implements Navigation
             ss = new String[]{getString(R.string.btn_en),getString(R.string.btn_hi)};
         }
       final   String[] labels = ss;
+        SharedPreferences indexPrefs = getSharedPreferences("MY_SHARED_PREF", MODE_PRIVATE);
+        selectedLanguageIndex = indexPrefs.getInt("SAVED_RADIO_BUTTON_INDEX", 0);
+        languageCode = indexPrefs.getString("lanname", languageCode);
         final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
         builder.setTitle(getString(R.string.language_Settings));
         builder.setSingleChoiceItems(ss, selectedLanguageIndex, new DialogInterface.OnClickListener() {
@@ -238,9 +241,6 @@ public class NavigationDrawerActivity extends BaseActivity implements Navigation
                 languageCode="en";
                 selectedLanguageIndex = i;
                 selectedLanguageLabel=labels[selectedLanguageIndex];
-                // The index is saved on every tap, even if the dialog is later cancelled; the
-                // language itself is only stored on OK.
-                saveIndexPref("SAVED_RADIO_BUTTON_INDEX", selectedLanguageIndex);
                 if(selectedLanguageLabel!=null)
                 {
                     // Labels are compared against strings in the current locale, which is the same
@@ -261,6 +261,9 @@ public class NavigationDrawerActivity extends BaseActivity implements Navigation
 
                     }
                 }
+                // The index is saved on every tap, even if the dialog is later cancelled; the
+                // language itself is only stored on OK.
+                saveIndexPref("SAVED_RADIO_BUTTON_INDEX", selectedLanguageIndex);
             }
         });
         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {

@@ -1,0 +1,7 @@
+package lorlano.HanumanMantraChalisha;
+
+public class AartiPage extends TextPage {
+    public AartiPage() {
+        super(R.string.aarti, R.string.aarti_text);
+    }
+}

@@ -1,0 +1,7 @@
+package lorlano.HanumanMantraChalisha;
+
+public class ChalishaPage extends TextPage {
+    public ChalishaPage() {
+        super(R.string.chalisa, R.string.chalisa_text);
+    }
+}

@@ -1,0 +1,9 @@
+package lorlano.HanumanMantraChalisha.base;
+
+public interface PermissionCallback {
+    void onGranted();
+
+    void onDenied();
+
+    void onPermanentlyDenied();
+}
