@@ -184,7 +184,7 @@ public class NavigationDrawerActivity extends BaseActivity implements Navigation
         analytics = FirebaseAnalytics.getInstance(this);
 
         Bundle bundle = new Bundle();
-        String page = "about_us";
+        String page = "home";
 
         bundle.putString("page_name", page);
         analytics.logEvent("app_open_time", bundle);
