@@ -70,11 +70,11 @@ public class NavigationDrawerActivity extends BaseActivity implements Navigation
 
     private void setupGrid()
     {
-        List<lorlano.HanumanMantraChalisha.GridItem> list =buildMenuItems();
+        List<GridItem> list =buildMenuItems();
         PageGridAdapter rcAdapter;
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         rcAdapter=new PageGridAdapter(NavigationDrawerActivity.this, list);
-        GridView mGridView= (GridView) findViewById(R.id.grid);
+        GridView mGridView= findViewById(R.id.grid);
         mGridView.setAdapter(rcAdapter);
     }
 
@@ -202,7 +202,7 @@ public class NavigationDrawerActivity extends BaseActivity implements Navigation
 
 
     public void setupToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.app_bar);
+        toolbar = findViewById(R.id.app_bar);
         toolbarHelper = new ToolbarHelper();
         toolbarHelper.setup(this, toolbar, this, getString(R.string.home), true, false, getFragmentManager());
         toolbar.setTitleTextColor(getResources().getColor(R.color.fonttext));
@@ -365,7 +365,7 @@ public class NavigationDrawerActivity extends BaseActivity implements Navigation
         drawer.setDrawerListener(toggle);
         // Aligns the drawer icon with the drawer's current open or closed state.
         toggle.syncState();
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
     }
 

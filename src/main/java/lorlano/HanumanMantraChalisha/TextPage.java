@@ -3,8 +3,6 @@ package lorlano.HanumanMantraChalisha;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
-
 import lorlano.HanumanMantraChalisha.base.BaseActivity;
 
 public class TextPage extends BaseActivity {
@@ -20,7 +18,7 @@ public class TextPage extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page);
-        new ToolbarHelper().setup(this, (Toolbar) findViewById(R.id.app_bar), this, getString(title), true, false, getFragmentManager());
+        new ToolbarHelper().setup(this, findViewById(R.id.app_bar), this, getString(title), true, false, getFragmentManager());
         ((TextView) findViewById(R.id.text)).setText(text);
     }
 }
