@@ -19,8 +19,6 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -71,11 +69,8 @@ public class NavigationDrawerActivity extends BaseActivity implements Navigation
     private void setupGrid()
     {
         List<GridItem> list =buildMenuItems();
-        PageGridAdapter rcAdapter;
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
-        rcAdapter=new PageGridAdapter(NavigationDrawerActivity.this, list);
-        GridView mGridView= findViewById(R.id.grid);
-        mGridView.setAdapter(rcAdapter);
+        GridView gridView= findViewById(R.id.grid);
+        gridView.setAdapter(new PageGridAdapter(NavigationDrawerActivity.this, list));
     }
 
 
@@ -221,20 +216,19 @@ public class NavigationDrawerActivity extends BaseActivity implements Navigation
      * default.
      */
     public void showLanguageDialog(){
-        String[] ss = null;
+        final String[] labels;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            ss = new String[]{getString(R.string.btn_en),getString(R.string.btn_hi),getString(R.string.btn_GUJ)};
+            labels = new String[]{getString(R.string.btn_en),getString(R.string.btn_hi),getString(R.string.btn_GUJ)};
         }
         else {
-            ss = new String[]{getString(R.string.btn_en),getString(R.string.btn_hi)};
+            labels = new String[]{getString(R.string.btn_en),getString(R.string.btn_hi)};
         }
-      final   String[] labels = ss;
         SharedPreferences indexPrefs = getSharedPreferences("MY_SHARED_PREF", MODE_PRIVATE);
         selectedLanguageIndex = indexPrefs.getInt("SAVED_RADIO_BUTTON_INDEX", 0);
         languageCode = indexPrefs.getString("lanname", languageCode);
         final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
         builder.setTitle(getString(R.string.language_Settings));
-        builder.setSingleChoiceItems(ss, selectedLanguageIndex, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(labels, selectedLanguageIndex, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // Reset first so a label that matches none of the three strings still yields "en".
@@ -371,7 +365,6 @@ public class NavigationDrawerActivity extends BaseActivity implements Navigation
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
         // Forces the options menu to be rebuilt after any item is chosen.
         invalidateOptionsMenu();
 
